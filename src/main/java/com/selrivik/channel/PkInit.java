@@ -1,0 +1,56 @@
+package com.selrivik.channel;
+
+import android.app.Activity;
+
+import com.tallevo.dxsuper.protocol.response.DxUserInfo;
+import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
+import com.tallevo.dxsuper.protocol.sdk.IDXGameCallBack;
+import com.selrivik.pksuper.protocol.model.icallback.IPkInit;
+import com.selrivik.pksuper.protocol.request.PKLoginInfo;
+import com.selrivik.pksuper.protocol.sdk.PKGameSDK;
+import com.selrivik.pksuper.protocol.utils.PKLog;
+
+public class PkInit implements IPkInit {
+
+    private Activity mActivity;
+
+    private static boolean init = false;
+
+    public PkInit(Activity activity) {
+        mActivity = activity;
+    }
+
+    public static boolean isInit() {
+        return init;
+    }
+
+    @Override
+    public void onInit() {
+        init = true;
+        DXGameSDK.getInstance().init(mActivity, new IDXGameCallBack() {
+            @Override
+            public void onInitState(int i, String s) {
+                PKGameSDK.getInstance().setInitState(true, "初始化成功");
+            }
+
+            @Override
+            public void LoginState(int i, DxUserInfo dxUserInfo) {
+                PKLoginInfo loginInfo = new PKLoginInfo();
+                loginInfo.setAccess_token(dxUserInfo.getCp_user_token());
+                loginInfo.setChannel_user_id(dxUserInfo.getPublish_user_id());
+                PKGameSDK.getInstance().setLoginState(mActivity, true, loginInfo);
+            }
+
+            @Override
+            public void onPayState(int i) {
+                PKGameSDK.getInstance().setPayState(true);
+            }
+
+            @Override
+            public void onLogout(int i) {
+                PKGameSDK.getInstance().setLogoutState(true);
+            }
+        });
+        PKLog.w("pkgame", "onInit() : " + mActivity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrivik.pksuper.protocol;
+
+public interface IPKGameHttpSignGenerator {
+
+    public String generateSignString(String questMethod, String api);
+
+    String toJsonObject();
+}
