@@ -3,6 +3,7 @@ package com.selrivik.channel;
 import android.app.Activity;
 
 import com.tallevo.dxsuper.protocol.response.DxUserInfo;
+import com.tallevo.dxsuper.protocol.sdk.DXGameCode;
 import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
 import com.tallevo.dxsuper.protocol.sdk.IDXGameCallBack;
 import com.selrivik.pksuper.protocol.model.icallback.IPkInit;
@@ -30,7 +31,7 @@ public class PkInit implements IPkInit {
         DXGameSDK.getInstance().init(mActivity, new IDXGameCallBack() {
             @Override
             public void onInitState(int i, String s) {
-                PKGameSDK.getInstance().setInitState(true, "初始化成功");
+                PKGameSDK.getInstance().setInitState(i == DXGameCode.CODE_INIT_SUCCESS, s);
             }
 
             @Override
@@ -38,17 +39,17 @@ public class PkInit implements IPkInit {
                 PKLoginInfo loginInfo = new PKLoginInfo();
                 loginInfo.setAccess_token(dxUserInfo.getCp_user_token());
                 loginInfo.setChannel_user_id(dxUserInfo.getPublish_user_id());
-                PKGameSDK.getInstance().setLoginState(mActivity, true, loginInfo);
+                PKGameSDK.getInstance().setLoginState(mActivity, i == DXGameCode.CODE_LOGIN_SUCCESS, loginInfo);
             }
 
             @Override
             public void onPayState(int i) {
-                PKGameSDK.getInstance().setPayState(true);
+                PKGameSDK.getInstance().setPayState(i == DXGameCode.CODE_PAY_SUCCESS);
             }
 
             @Override
             public void onLogout(int i) {
-                PKGameSDK.getInstance().setLogoutState(true);
+                PKGameSDK.getInstance().setLogoutState(i == DXGameCode.CODE_LOGOUT_SUCCESS);
             }
         });
         PKLog.w("pkgame", "onInit() : " + mActivity);

@@ -38,6 +38,13 @@ public class PunkSdkDL {
     private ReflectUtils reflect;
 
     /**
+     * The loaded plugin API, or null until load succeeds.
+     */
+    public ReflectUtils getReflect() {
+        return reflect;
+    }
+
+    /**
      * Stops at the first failure, reports it through initError with code "-1" and returns false;
      * returns true only when both steps succeed.
      */

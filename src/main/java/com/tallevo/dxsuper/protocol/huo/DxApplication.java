@@ -12,7 +12,7 @@ import com.tallevo.dxsuper.protocol.model.icallback.IApplication;
 import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
 import com.tallevo.dxsuper.protocol.sdk.IDXGameActivityListener;
 import com.tallevo.dxsuper.protocol.utils.DxLog;
-import com.dxwl.gamesdk.PunkSdkManager;
+import com.evnetix.gamesdk.PunkSdkManager;
 
 /**
  * 用于提供实现火狗SDK 实现 IDXGameActivityListener 接口示例

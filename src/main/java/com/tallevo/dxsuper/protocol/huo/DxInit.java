@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.tallevo.dxsuper.protocol.model.icallback.IDxInit;
 import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
 import com.tallevo.dxsuper.protocol.utils.DxLog;
-import com.dxwl.gamesdk.PunkSdkManager;
-import com.dxwl.gamesdk.listener.OnInitSdkListener;
+import com.evnetix.gamesdk.PunkSdkManager;
+import com.evnetix.gamesdk.listener.OnInitSdkListener;
 
 /**
  * 火狗 SDK 初始化接口， 是 IDxInit 的接口实现类

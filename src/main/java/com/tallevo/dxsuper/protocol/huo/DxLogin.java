@@ -6,11 +6,11 @@ import com.tallevo.dxsuper.protocol.model.icallback.IDxLogin;
 import com.tallevo.dxsuper.protocol.request.DxLoginInfo;
 import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
 import com.tallevo.dxsuper.protocol.utils.DxLog;
-import com.dxwl.gamesdk.PunkSdkManager;
-import com.dxwl.gamesdk.listener.OnLoginListener;
-import com.dxwl.gamesdk.listener.OnLogoutListener;
-import com.dxwl.gamesdk.model.LoginErrorMsg;
-import com.dxwl.gamesdk.model.LogincallBack;
+import com.evnetix.gamesdk.PunkSdkManager;
+import com.evnetix.gamesdk.listener.OnLoginListener;
+import com.evnetix.gamesdk.listener.OnLogoutListener;
+import com.evnetix.gamesdk.model.LoginErrorMsg;
+import com.evnetix.gamesdk.model.LogincallBack;
 
 /**
  * 火狗 SDK 登陆接口， 是 IDxLogin 的接口实现类

@@ -6,12 +6,12 @@ import com.tallevo.dxsuper.protocol.model.icallback.IDxPay;
 import com.tallevo.dxsuper.protocol.response.DxCreateOrder;
 import com.tallevo.dxsuper.protocol.sdk.DXGameSDK;
 import com.tallevo.dxsuper.protocol.utils.DxLog;
-import com.dxwl.gamesdk.PunkSdkManager;
-import com.dxwl.gamesdk.listener.OnPaymentListener;
-import com.dxwl.gamesdk.model.CustomPayParam;
-import com.dxwl.gamesdk.model.PaymentCallbackInfo;
-import com.dxwl.gamesdk.model.PaymentErrorMsg;
-import com.dxwl.gamesdk.model.RoleInfo;
+import com.evnetix.gamesdk.PunkSdkManager;
+import com.evnetix.gamesdk.listener.OnPaymentListener;
+import com.evnetix.gamesdk.model.CustomPayParam;
+import com.evnetix.gamesdk.model.PaymentCallbackInfo;
+import com.evnetix.gamesdk.model.PaymentErrorMsg;
+import com.evnetix.gamesdk.model.RoleInfo;
 
 /**
  * 火狗 SDK 支付接口， 是 IDxPay 的接口实现类

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.tallevo.dxsuper.protocol.model.icallback.IDxSubmit;
 import com.tallevo.dxsuper.protocol.request.DXReportRoleInfo;
-import com.dxwl.gamesdk.PunkSdkManager;
-import com.dxwl.gamesdk.listener.SubmitRoleInfoCallBack;
-import com.dxwl.gamesdk.model.RoleInfo;
+import com.evnetix.gamesdk.PunkSdkManager;
+import com.evnetix.gamesdk.listener.SubmitRoleInfoCallBack;
+import com.evnetix.gamesdk.model.RoleInfo;
 
 /**
  * 火狗 SDK 角色信息上报信息接口， 是 IDxSubmit 的接口实现类

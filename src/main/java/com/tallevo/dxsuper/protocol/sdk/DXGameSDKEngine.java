@@ -1,5 +1,7 @@
 package com.tallevo.dxsuper.protocol.sdk;
 
+import android.text.TextUtils;
+
 import com.tallevo.dxsuper.protocol.DXGameApiService;
 import com.tallevo.dxsuper.protocol.DXGameHttpEngine;
 import com.tallevo.dxsuper.protocol.DXGameHttpResponseSimpleHandler;
@@ -57,10 +59,12 @@ public final class DXGameSDKEngine extends DXGameHttpEngine {
     }
 
     /**
-     * For example, a service whose value is "x" posts to DEFAULT_API_URL followed by "x".
+     * For example, a service whose value is "x" posts to the server address from dx_config.json
+     * followed by "x", or to DEFAULT_API_URL followed by "x" when the config gives no address.
      */
     protected String getBaseUrl(DXGameApiService service) {
-        return DEFAULT_API_URL + service.value();
+        String apiUrl = DxGameManager.getInstance().getApiUrl();
+        return (TextUtils.isEmpty(apiUrl) ? DEFAULT_API_URL : apiUrl) + service.value();
     }
 
     /**

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the com.quicksdk host (not served by any registry): the role that the game reports.
+ */
+package com.quicksdk.entity;
+
+public class GameRoleInfo {
+	private String gameRoleID;
+	private String gameRoleName;
+	private String gameRoleLevel;
+	private String serverID;
+	private String serverName;
+	private String gameBalance;
+	private String vipLevel;
+	private String partyName;
+
+	public String getGameRoleID() {
+		return gameRoleID;
+	}
+
+	public void setGameRoleID(String gameRoleID) {
+		this.gameRoleID = gameRoleID;
+	}
+
+	public String getGameRoleName() {
+		return gameRoleName;
+	}
+
+	public void setGameRoleName(String gameRoleName) {
+		this.gameRoleName = gameRoleName;
+	}
+
+	public String getGameRoleLevel() {
+		return gameRoleLevel;
+	}
+
+	public void setGameRoleLevel(String gameRoleLevel) {
+		this.gameRoleLevel = gameRoleLevel;
+	}
+
+	public String getServerID() {
+		return serverID;
+	}
+
+	public void setServerID(String serverID) {
+		this.serverID = serverID;
+	}
+
+	public String getServerName() {
+		return serverName;
+	}
+
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
+	}
+
+	public String getGameBalance() {
+		return gameBalance;
+	}
+
+	public void setGameBalance(String gameBalance) {
+		this.gameBalance = gameBalance;
+	}
+
+	public String getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(String vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public String getPartyName() {
+		return partyName;
+	}
+
+	public void setPartyName(String partyName) {
+		this.partyName = partyName;
+	}
+}

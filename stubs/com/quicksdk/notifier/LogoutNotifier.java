@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the com.quicksdk host (not served by any registry): a notifier that the game
+ * registers with QuickSDK.
+ */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}
