@@ -71,7 +71,7 @@ public class UserAdapter implements IUserAdapter {
 
 		Calendar cal = Calendar.getInstance();
 
-		if (cal.before(birthDay)) {
+		if (cal.getTime().before(birthDay)) {
 			throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
 		}
 
@@ -270,11 +270,13 @@ public class UserAdapter implements IUserAdapter {
 					isAdultChannel = true;
 				}
 
-				// On the switch-account path only the value "1" counts as 18. Any other value,
-				// including a numeric age such as "25", leaves 0. This differs from the parse used
-				// on the login path.
-				if(!TextUtils.isEmpty(arg0.getAge()) && arg0.getAge().equals("1")) {
-					ageChannel = 18;
+				// The age is parsed as on the login path: empty or not numeric leaves 0.
+				try {
+					if(!TextUtils.isEmpty(arg0.getAge())) {
+						ageChannel = Integer.parseInt(arg0.getAge());
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				userInfo.setAge(ageChannel >= 18 ? "18" : "0");
 				userInfo.setRealName(arg0.getRealName());

@@ -2,14 +2,14 @@ package com.selrivik.pksuper.protocol;
 
 import com.selrivik.pksuper.protocol.utils.PKLog;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class PKGameHttpEngine {
     private static final String TAG = PKGameHttpEngine.class.getSimpleName();
     ExecutorService httpThreadPool;
-    HashMap<Integer, PKGameHttpEngineTask> tasks;
+    ConcurrentHashMap<Integer, PKGameHttpEngineTask> tasks;
 
     protected PKGameHttpEngine(int threadPoolSize) {
         if (threadPoolSize <= 1) {
@@ -17,7 +17,7 @@ public abstract class PKGameHttpEngine {
         } else {
             httpThreadPool = Executors.newFixedThreadPool(threadPoolSize);
         }
-        tasks = new HashMap<Integer, PKGameHttpEngineTask>();
+        tasks = new ConcurrentHashMap<Integer, PKGameHttpEngineTask>();
     }
 
     public void shutdown() {

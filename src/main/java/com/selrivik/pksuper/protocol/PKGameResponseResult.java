@@ -60,6 +60,6 @@ public final class PKGameResponseResult {
      * @throws RuntimeException 解析 data 异常
      */
     public <T extends Response> T parseDataObject(Class<T> dataObjectModel) throws RuntimeException {
-        return data.isJsonObject() ? new Gson().fromJson(data, dataObjectModel) : null;
+        return data != null && data.isJsonObject() ? new Gson().fromJson(data, dataObjectModel) : null;
     }
 }

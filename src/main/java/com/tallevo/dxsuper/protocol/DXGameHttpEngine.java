@@ -2,7 +2,7 @@ package com.tallevo.dxsuper.protocol;
 
 import com.tallevo.dxsuper.protocol.utils.DxLog;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 public abstract class DXGameHttpEngine {
     private static final String TAG = "DXGameHttpEngine";
     ExecutorService httpThreadPool;
-    HashMap<Integer, DXGameHttpEngineTask> tasks;
+    ConcurrentHashMap<Integer, DXGameHttpEngineTask> tasks;
 
     protected DXGameHttpEngine(int httpThreadCount) {
         // A count of 1 or less, including zero or a negative number, gets one worker thread
@@ -23,7 +23,7 @@ public abstract class DXGameHttpEngine {
         } else {
             this.httpThreadPool = Executors.newFixedThreadPool(httpThreadCount);
         }
-        tasks = new HashMap<Integer, DXGameHttpEngineTask>();
+        tasks = new ConcurrentHashMap<Integer, DXGameHttpEngineTask>();
     }
 
     public void shutdown() {

@@ -60,7 +60,7 @@ public final class DXGameResponseResult {
      */
     public <T extends Response> T parseDataObject(Class<T> dataClass)
           throws RuntimeException {
-        if (this.data.isJsonObject()) {
+        if (this.data != null && this.data.isJsonObject()) {
             final Gson gson = new Gson();
             return gson.fromJson(this.data, dataClass);
         }

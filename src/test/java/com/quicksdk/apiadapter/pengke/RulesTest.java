@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.evnetix.gamesdk.inner.SdkHostApi;
 import com.quicksdk.net.Connect;
 import com.selrivik.pksuper.protocol.utils.PkGameManager;
+import com.tallevo.dxsuper.protocol.utils.DxGameManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +69,25 @@ public class RulesTest extends ChannelTestBase {
         assertTrue(events.get(3).startsWith("pay failed cp-nolevel"));
     }
 
+    @Test
+    public void unreachableServerAtEitherOrderCreationFailsThePayment() throws Exception {
+        initAndLogin();
+        reportRole(role("r-down", "Aria"));
+        String address = PkGameManager.getInstance().getApiUrl();
+        PkGameManager.getInstance().setApiUrl("http://localhost:1/");
+        PayAdapter.getInstance().pay(activity, order("cp-pkdown", 6), role("r-down", "Aria"));
+        awaitEvent("pay ");
+        PkGameManager.getInstance().setApiUrl(address);
+        DxGameManager.getInstance().setApiUrl("http://localhost:1/");
+        PayAdapter.getInstance().pay(activity, order("cp-dxdown", 6), role("r-down", "Aria"));
+        for (int i = 0; i < 300 && events.size() < 4; i++) {
+            idle();
+        }
+        DxGameManager.getInstance().setApiUrl(address);
+        assertTrue(events.get(2).startsWith("pay failed cp-pkdown"));
+        assertTrue(events.get(3).startsWith("pay failed cp-dxdown"));
+    }
+
     private static com.quicksdk.entity.GameRoleInfo levelless(com.quicksdk.entity.GameRoleInfo role) {
         role.setGameRoleLevel("");
         return role;
@@ -115,6 +135,11 @@ public class RulesTest extends ChannelTestBase {
         Connect.getInstance().setRealNameResult("1", "25");
         initAndLogin();
         assertTrue(ExtendAdapter.getInstance().isAdultChannel());
+        assertEquals(25, ExtendAdapter.getInstance().getAgeChannel());
+        assertEquals("18", UserAdapter.getInstance().getUserInfo(activity).getAge());
+        // An account switch reads the age as login does.
+        ExtendAdapter.getInstance().setAgeChannel(0);
+        UserAdapter.getInstance().switchAccountSuccessed(activity, "u2", "n2", "t2");
         assertEquals(25, ExtendAdapter.getInstance().getAgeChannel());
         assertEquals("18", UserAdapter.getInstance().getUserInfo(activity).getAge());
 

@@ -1,11 +1,16 @@
 package com.tallevo.dxsuper.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import com.google.gson.Gson;
+import com.selrivik.pksuper.protocol.PKGameResponseResult;
 import com.selrivik.pksuper.protocol.request.PKLoginInfo;
+import com.selrivik.pksuper.protocol.response.PkUserInfo;
 import com.selrivik.pksuper.protocol.utils.PkGameManager;
 import com.selrivik.pksuper.protocol.utils.StringUtils;
 import com.tallevo.dxsuper.protocol.request.DxLoginInfo;
+import com.tallevo.dxsuper.protocol.response.DxUserInfo;
 import com.tallevo.dxsuper.protocol.utils.DxGameManager;
 
 import org.junit.Test;
@@ -25,6 +30,13 @@ public class ProtocolTest {
         assertEquals("-3", StringUtils.parseIntString("-3"));
         assertEquals("0", StringUtils.parseIntString("vip3"));
         assertEquals("0", StringUtils.parseIntString(""));
+    }
+
+    @Test
+    public void replyWithoutDataParsesToNull() {
+        String reply = "{\"code\":200,\"msg\":\"success\"}";
+        assertNull(new Gson().fromJson(reply, DXGameResponseResult.class).parseDataObject(DxUserInfo.class));
+        assertNull(new Gson().fromJson(reply, PKGameResponseResult.class).parseDataObject(PkUserInfo.class));
     }
 
     /**

@@ -98,6 +98,9 @@ public class DxApplication implements IApplication {
             @Override
             public boolean onKeyDown(Activity activity, int keyCode, KeyEvent event) {
                 DxLog.w("dxgame", " onKeyDown");
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
                 // 两秒内再按一次才退出
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
                     Toast.makeText(activity, "再按一次退出程序", Toast.LENGTH_SHORT).show();

@@ -52,9 +52,10 @@ public class DxSwitchPay implements IDxPay {
 
                 @Override
                 public void initError(String state, String message) {
-                    // On init failure nothing is paid and no pay state is reported. The next onPay
-                    // call tries init again.
+                    // On init failure nothing is paid and the payment is reported as failed. The
+                    // next onPay call tries init again.
                     isInitSdk = false;
+                    DXGameSDK.getInstance().setPayState(false);
                 }
             });
         } else {

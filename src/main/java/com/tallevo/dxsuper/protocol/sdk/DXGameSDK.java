@@ -387,10 +387,11 @@ public final class DXGameSDK {
                 DxToastUtils.showToast(activity, responseObject.getStateMessage());
             }
 
-            // Network exceptions produce no toast and no callback.
+            // A network exception reaches the game as a failed payment.
             @Override
             public void onAsyncException(int retCode, Exception e) {
                 super.onAsyncException(retCode, e);
+                setPayState(false);
             }
         });
 
