@@ -70,8 +70,8 @@ public class PkApplication implements IApplication {
             }
 
             @Override
-            public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-                DXGameSDK.getInstance().onActivityResult(activity, i, i1, intent);
+            public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
+                DXGameSDK.getInstance().onActivityResult(activity, requestCode, resultCode, intent);
             }
 
             @Override
@@ -80,12 +80,12 @@ public class PkApplication implements IApplication {
             }
 
             @Override
-            public void onRequestPermissionResult(Activity activity, int i, String[] strings, int[] ints) {
-                DXGameSDK.getInstance().onRequestPermissionsResult(activity, i, strings, ints);
+            public void onRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+                DXGameSDK.getInstance().onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
             }
 
             @Override
-            public boolean onKeyDown(Activity activity, int i, KeyEvent keyEvent) {
+            public boolean onKeyDown(Activity activity, int keyCode, KeyEvent keyEvent) {
                 return false;
             }
 

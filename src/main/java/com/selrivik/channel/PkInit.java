@@ -30,26 +30,26 @@ public class PkInit implements IPkInit {
         init = true;
         DXGameSDK.getInstance().init(mActivity, new IDXGameCallBack() {
             @Override
-            public void onInitState(int i, String s) {
-                PKGameSDK.getInstance().setInitState(i == DXGameCode.CODE_INIT_SUCCESS, s);
+            public void onInitState(int code, String msg) {
+                PKGameSDK.getInstance().setInitState(code == DXGameCode.CODE_INIT_SUCCESS, msg);
             }
 
             @Override
-            public void LoginState(int i, DxUserInfo dxUserInfo) {
+            public void LoginState(int code, DxUserInfo dxUserInfo) {
                 PKLoginInfo loginInfo = new PKLoginInfo();
                 loginInfo.setAccess_token(dxUserInfo.getCp_user_token());
                 loginInfo.setChannel_user_id(dxUserInfo.getPublish_user_id());
-                PKGameSDK.getInstance().setLoginState(mActivity, i == DXGameCode.CODE_LOGIN_SUCCESS, loginInfo);
+                PKGameSDK.getInstance().setLoginState(mActivity, code == DXGameCode.CODE_LOGIN_SUCCESS, loginInfo);
             }
 
             @Override
-            public void onPayState(int i) {
-                PKGameSDK.getInstance().setPayState(i == DXGameCode.CODE_PAY_SUCCESS);
+            public void onPayState(int code) {
+                PKGameSDK.getInstance().setPayState(code == DXGameCode.CODE_PAY_SUCCESS);
             }
 
             @Override
-            public void onLogout(int i) {
-                PKGameSDK.getInstance().setLogoutState(i == DXGameCode.CODE_LOGOUT_SUCCESS);
+            public void onLogout(int code) {
+                PKGameSDK.getInstance().setLogoutState(code == DXGameCode.CODE_LOGOUT_SUCCESS);
             }
         });
         PKLog.w("pkgame", "onInit() : " + mActivity);

@@ -17,16 +17,16 @@ public class PkSubmit implements IPkSubmit {
 
     @Override
     public void onSubmit(PKReportRoleInfo reportRoleInfo) {
-        DXReportRoleInfo reportRoleInfo1 = new DXReportRoleInfo();
-        reportRoleInfo1.setRole_id(reportRoleInfo.getRole_id());
-        reportRoleInfo1.setRole_name(reportRoleInfo.getRole_name());
-        reportRoleInfo1.setRole_level(reportRoleInfo.getRole_level());
-        reportRoleInfo1.setZone_id(reportRoleInfo.getZone_id());
-        reportRoleInfo1.setZone_name(reportRoleInfo.getZone_name());
-        reportRoleInfo1.setBalance(reportRoleInfo.getBalance());
-        reportRoleInfo1.setVip(reportRoleInfo.getVip());
-        reportRoleInfo1.setParty_name(reportRoleInfo.getParty_name());
-        reportRoleInfo1.setAttach("");
-        DXGameSDK.getInstance().submitRoleInfo(mActivity, reportRoleInfo1);
+        DXReportRoleInfo dxReportRoleInfo = new DXReportRoleInfo();
+        dxReportRoleInfo.setRole_id(reportRoleInfo.getRole_id());
+        dxReportRoleInfo.setRole_name(reportRoleInfo.getRole_name());
+        dxReportRoleInfo.setRole_level(reportRoleInfo.getRole_level());
+        dxReportRoleInfo.setZone_id(reportRoleInfo.getZone_id());
+        dxReportRoleInfo.setZone_name(reportRoleInfo.getZone_name());
+        dxReportRoleInfo.setBalance(reportRoleInfo.getBalance());
+        dxReportRoleInfo.setVip(reportRoleInfo.getVip());
+        dxReportRoleInfo.setParty_name(reportRoleInfo.getParty_name());
+        dxReportRoleInfo.setAttach("");
+        DXGameSDK.getInstance().submitRoleInfo(mActivity, dxReportRoleInfo);
     }
 }

@@ -154,13 +154,13 @@ public class UserAdapter implements IUserAdapter {
 
 			@Override
 
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo checkedUserInfo) {
 
-				Log.d(TAG, "arg0.getUID()=======" + arg0.getUID());
-				Log.d(TAG, "arg0.getUserName()=======" + arg0.getUserName());
-				Log.d(TAG, "arg0.getRealName()=======" + arg0.getRealName());
-				Log.d(TAG, "arg0.getAge()=======" + arg0.getAge());
-				Log.d(TAG, "arg0.getExtra()=======" + arg0.getExtra());
+				Log.d(TAG, "checkedUserInfo.getUID()=======" + checkedUserInfo.getUID());
+				Log.d(TAG, "checkedUserInfo.getUserName()=======" + checkedUserInfo.getUserName());
+				Log.d(TAG, "checkedUserInfo.getRealName()=======" + checkedUserInfo.getRealName());
+				Log.d(TAG, "checkedUserInfo.getAge()=======" + checkedUserInfo.getAge());
+				Log.d(TAG, "checkedUserInfo.getExtra()=======" + checkedUserInfo.getExtra());
 
 				boolean isAdultChannel = false;
 
@@ -168,7 +168,7 @@ public class UserAdapter implements IUserAdapter {
 
 				// A realName of exactly "1" sets the channel adult flag. Empty or any other value
 				// leaves it false.
-				if(!TextUtils.isEmpty(arg0.getRealName()) && arg0.getRealName().equals("1")) {
+				if(!TextUtils.isEmpty(checkedUserInfo.getRealName()) && checkedUserInfo.getRealName().equals("1")) {
 					// 如果chRealName返回值为1，认为已经实名注册
 					isAdultChannel = true;
 				}
@@ -177,31 +177,31 @@ public class UserAdapter implements IUserAdapter {
 					// The age is parsed as a number. If it is empty or not numeric, it stays 0 and
 					// the stack trace is printed. It is then reduced to "18" or "0": "25" gives
 					// "18", "17" gives "0".
-					if(!TextUtils.isEmpty(arg0.getAge())) {
-						ageChannel = Integer.parseInt(arg0.getAge());
+					if(!TextUtils.isEmpty(checkedUserInfo.getAge())) {
+						ageChannel = Integer.parseInt(checkedUserInfo.getAge());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				
 				userInfo.setAge(ageChannel >= 18 ? "18" : "0");
-				userInfo.setRealName(arg0.getRealName());
+				userInfo.setRealName(checkedUserInfo.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
 				ExtendAdapter.getInstance().setAgeChannel(ageChannel);
 
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
-					// The game receives arg0, the UserInfo returned by the check, not the userInfo
-					// field updated above.
-					QuickSDK.getInstance().getLoginNotifier().onSuccess(arg0);
+					// The game receives checkedUserInfo, the UserInfo returned by the check, not the
+					// userInfo field updated above.
+					QuickSDK.getInstance().getLoginNotifier().onSuccess(checkedUserInfo);
 				}
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String trace) {
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
-					// A null arg1 reaches the game as the text "null", because it is concatenated
+					// A null trace reaches the game as the text "null", because it is concatenated
 					// with "".
-					QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:"+arg0, ""+arg1);
+					QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:"+message, ""+trace);
 				}
 			}
 
@@ -253,45 +253,45 @@ public class UserAdapter implements IUserAdapter {
 
 			@Override
 
-			public void onSuccess(UserInfo arg0) {
+			public void onSuccess(UserInfo checkedUserInfo) {
 
-				Log.d(TAG, "arg0.getUID()=======" + arg0.getUID());
-				Log.d(TAG, "arg0.getUserName()=======" + arg0.getUserName());
-				Log.d(TAG, "arg0.getRealName()=======" + arg0.getRealName());
-				Log.d(TAG, "arg0.getAge()=======" + arg0.getAge());
-				Log.d(TAG, "arg0.getExtra()=======" + arg0.getExtra());
+				Log.d(TAG, "checkedUserInfo.getUID()=======" + checkedUserInfo.getUID());
+				Log.d(TAG, "checkedUserInfo.getUserName()=======" + checkedUserInfo.getUserName());
+				Log.d(TAG, "checkedUserInfo.getRealName()=======" + checkedUserInfo.getRealName());
+				Log.d(TAG, "checkedUserInfo.getAge()=======" + checkedUserInfo.getAge());
+				Log.d(TAG, "checkedUserInfo.getExtra()=======" + checkedUserInfo.getExtra());
 
 				boolean isAdultChannel = false;
 
 				int ageChannel = 0;
 
-				if(!TextUtils.isEmpty(arg0.getRealName()) && arg0.getRealName().equals("1")) {
+				if(!TextUtils.isEmpty(checkedUserInfo.getRealName()) && checkedUserInfo.getRealName().equals("1")) {
 					// 如果chRealName返回值为1，认为已经实名注册
 					isAdultChannel = true;
 				}
 
 				// The age is parsed as on the login path: empty or not numeric leaves 0.
 				try {
-					if(!TextUtils.isEmpty(arg0.getAge())) {
-						ageChannel = Integer.parseInt(arg0.getAge());
+					if(!TextUtils.isEmpty(checkedUserInfo.getAge())) {
+						ageChannel = Integer.parseInt(checkedUserInfo.getAge());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				userInfo.setAge(ageChannel >= 18 ? "18" : "0");
-				userInfo.setRealName(arg0.getRealName());
+				userInfo.setRealName(checkedUserInfo.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
 				ExtendAdapter.getInstance().setAgeChannel(ageChannel);
 
 				if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
-					QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(arg0);
+					QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(checkedUserInfo);
 				}
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String trace) {
 				if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
-					QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:"+arg0, ""+arg1);
+					QuickSDK.getInstance().getSwitchAccountNotifier().onFailed("登录失败:"+message, ""+trace);
 				}
 			}
 

@@ -113,7 +113,7 @@ public class PKInitInfo extends Response implements Parcelable {
      * every field after it.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.switch_status);
         parcel.writeString(this.switch_channel_id);
         parcel.writeString(this.switch_channel_key);

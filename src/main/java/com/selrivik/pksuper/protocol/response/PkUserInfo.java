@@ -84,7 +84,7 @@ public class PkUserInfo  extends Response implements Parcelable {
      * Writing out of this order makes the Parcel constructor swap the id, token and username.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.publish_user_id);
         parcel.writeString(this.cp_user_token);
         parcel.writeString(this.publish_username);

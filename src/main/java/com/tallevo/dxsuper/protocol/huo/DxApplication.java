@@ -91,7 +91,7 @@ public class DxApplication implements IApplication {
             }
 
             @Override
-            public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+            public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
                 DxLog.w("dxgame", " onActivityResult");
             }
 
@@ -119,7 +119,7 @@ public class DxApplication implements IApplication {
             }
 
             @Override
-            public void onRequestPermissionResult(Activity activity, int i, String[] strings, int[] ints) {
+            public void onRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
                 DxLog.w("dxgame", " onRequestPermissionResult");
             }
         });

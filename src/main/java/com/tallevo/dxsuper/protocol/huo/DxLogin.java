@@ -54,16 +54,16 @@ public class DxLogin implements IDxLogin {
         });
         PunkSdkManager.getInstance().addLogoutListener(new OnLogoutListener() {
             @Override
-            public void logoutSuccess(int i, String s, String s1) {
-                DxLog.w("dxgame", "addLogoutListener : " + s + "      " + s1 + "       i  " + i);
+            public void logoutSuccess(int type, String result, String msg) {
+                DxLog.w("dxgame", "addLogoutListener : " + result + "      " + msg + "       type  " + type);
                 // The logout code and both messages are only logged; just the success flag is
                 // forwarded.
                 DXGameSDK.getInstance().setLogoutState(true);
             }
 
             @Override
-            public void logoutError(int i, String s, String s1) {
-                DxLog.w("dxgame", "addLogoutListener : " + s + "      " + s1 + "       i  " + i);
+            public void logoutError(int type, String result, String msg) {
+                DxLog.w("dxgame", "addLogoutListener : " + result + "      " + msg + "       type  " + type);
                 DXGameSDK.getInstance().setLogoutState(false);
             }
         });

@@ -40,7 +40,7 @@ public class DxSubmit implements IDxSubmit {
             }
 
             @Override
-            public void submitFail(String s) {
+            public void submitFail(String msg) {
 
             }
         });
