@@ -55,7 +55,7 @@ public class PunkSdkDL {
             return false;
         }
         // SdkDLApi must be found through the chain built by loadPreClass.
-        reflect = ReflectUtils.reflect("com.evnetix.dl.SdkDLApi", loadPreClass());
+        reflect = ReflectUtils.reflect(SDK_API, loadPreClass());
         // The Boolean cast unboxes, so a null result throws NullPointerException. Passing
         // SdkHostApi.class gives the plugin the host's callback class.
         boolean isSuccess = (Boolean) reflect.method("loadAllPlugin", InnerSdkManager.getInstance().getAppContext(), SdkPluginInfoManager.getLocalSdkPluginInfoJSON(), SdkHostApi.class).get();

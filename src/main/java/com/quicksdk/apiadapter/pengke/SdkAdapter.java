@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.selrivik.pksuper.protocol.response.PkUserInfo;
 import com.selrivik.pksuper.protocol.sdk.IPKGameCallBack;
+import com.selrivik.pksuper.protocol.sdk.PKGameCode;
 import com.selrivik.pksuper.protocol.sdk.PKGameSDK;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.ISdkAdapter;
@@ -32,7 +33,7 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void onInitState(int code, String msg) {
 					//code:1:初始化成功
-					if (code == 1) {
+					if (code == PKGameCode.CODE_INIT_SUCCESS) {
 						initSuccessed();
 					} else {
 						initFailed(msg);
@@ -42,7 +43,7 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void LoginState(int code, PkUserInfo pkUserInfo) {
 					//code:1000:成功
-					if (code == 1000) {
+					if (code == PKGameCode.CODE_LOGIN_SUCCESS) {
 						// The channel's publish user id, publish username and cp token become the
 						// QuickSDK uid, user name and token.
 						String uid = pkUserInfo.getPublish_user_id();
@@ -57,7 +58,7 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void onPayState(int code) {
 					//code:2000:成功
-					if (code == 2000) {
+					if (code == PKGameCode.CODE_PAY_SUCCESS) {
 						PayAdapter.getInstance().paySuccessed();
 					} else {
 						PayAdapter.getInstance().payFailed("支付失败.");
@@ -67,7 +68,7 @@ public class SdkAdapter implements ISdkAdapter {
 				@Override
 				public void onLogout(int code) {
 					//code:3000:成功
-					if (code == 3000) {
+					if (code == PKGameCode.CODE_LOGOUT_SUCCESS) {
 						UserAdapter.getInstance().logoutSuccessed();
 					} else {
 						UserAdapter.getInstance().logoutFailed("登出失败.");

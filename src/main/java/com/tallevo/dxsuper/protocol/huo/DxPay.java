@@ -12,6 +12,7 @@ import com.evnetix.gamesdk.model.CustomPayParam;
 import com.evnetix.gamesdk.model.PaymentCallbackInfo;
 import com.evnetix.gamesdk.model.PaymentErrorMsg;
 import com.evnetix.gamesdk.model.RoleInfo;
+import com.evnetix.gamesdk.model.RoleType;
 
 /**
  * 火狗 SDK 支付接口， 是 IDxPay 的接口实现类
@@ -49,8 +50,8 @@ public class DxPay implements IDxPay {
         role.setRole_vip(Integer.parseInt(orderInfo.getRoleInfo().getVip()));
         role.setServer_id(orderInfo.getRoleInfo().getZone_id());
         role.setServer_name(orderInfo.getRoleInfo().getZone_name());
-        // Event 5 is used for payment; role reporting in DxSubmit uses 4.
-        role.setEvent(5);
+        // Payment uses the OTHER event; role reporting in DxSubmit uses OFFLINE.
+        role.setEvent(RoleType.OTHER);
         customPayParam.setRole(role);
         PunkSdkManager.getInstance().showPay(customPayParam, new OnPaymentListener() {
             @Override

@@ -7,6 +7,7 @@ import com.tallevo.dxsuper.protocol.request.DXReportRoleInfo;
 import com.evnetix.gamesdk.PunkSdkManager;
 import com.evnetix.gamesdk.listener.SubmitRoleInfoCallBack;
 import com.evnetix.gamesdk.model.RoleInfo;
+import com.evnetix.gamesdk.model.RoleType;
 
 /**
  * 火狗 SDK 角色信息上报信息接口， 是 IDxSubmit 的接口实现类
@@ -32,7 +33,7 @@ public class DxSubmit implements IDxSubmit {
         role.setRole_vip(Integer.parseInt(roleInfo.getVip()));
         role.setServer_id(roleInfo.getZone_id());
         role.setServer_name(roleInfo.getZone_name());
-        role.setEvent(4);
+        role.setEvent(RoleType.OFFLINE);
         PunkSdkManager.getInstance().setRole(role, new SubmitRoleInfoCallBack() {
             @Override
             public void submitSuccess() {

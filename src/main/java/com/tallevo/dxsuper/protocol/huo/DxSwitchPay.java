@@ -14,6 +14,7 @@ import com.evnetix.gamesdk.model.CustomPayParam;
 import com.evnetix.gamesdk.model.PaymentCallbackInfo;
 import com.evnetix.gamesdk.model.PaymentErrorMsg;
 import com.evnetix.gamesdk.model.RoleInfo;
+import com.evnetix.gamesdk.model.RoleType;
 
 /**
  * 火狗 SDK 支付接口（未初始化时先初始化 SDK）， 是 IDxPay 的接口实现类
@@ -82,7 +83,7 @@ public class DxSwitchPay implements IDxPay {
             role.setRole_vip(Integer.parseInt(orderInfo.getRoleInfo().getVip()));
             role.setServer_id(orderInfo.getRoleInfo().getZone_id());
             role.setServer_name(orderInfo.getRoleInfo().getZone_name());
-            role.setEvent(5);
+            role.setEvent(RoleType.OTHER);
             customPayParam.setRole(role);
             PunkSdkManager.getInstance().showPay(customPayParam, new OnPaymentListener() {
                 @Override
